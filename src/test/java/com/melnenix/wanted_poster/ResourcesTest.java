@@ -61,8 +61,9 @@ public class ResourcesTest {
   public void everyIdResolvesToItsTypeAndName() throws Exception {
     for (Class<?> type : R.class.getDeclaredClasses()) {
       for (Field f : type.getFields()) {
-        assertEquals(type.getSimpleName(), res.getResourceTypeName(f.getInt(null)));
-        assertEquals(f.getName(), res.getResourceEntryName(f.getInt(null)).replace('.', '_'));
+        int id = f.getInt(null);
+        assertEquals(type.getSimpleName(), res.getResourceTypeName(id));
+        assertEquals(f.getName(), res.getResourceEntryName(id).replace('.', '_'));
       }
     }
   }
